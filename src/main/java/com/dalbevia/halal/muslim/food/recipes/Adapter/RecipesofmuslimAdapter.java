@@ -1,0 +1,4 @@
+package com.dalbevia.halal.muslim.food.recipes.Adapter;
+
+public class RecipesofmuslimAdapter {
+}
