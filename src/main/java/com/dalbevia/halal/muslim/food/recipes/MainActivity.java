@@ -204,7 +204,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 						try{
 							SharedPreferences.Editor editor1= settingPreference.edit();
 							SharedPreferences.Editor editor11= settingPreference.edit();
-							editor1.putInt(Constant.SETTING_TEXT_SIZE_KEY,size);
+							if (size != 0)
+								editor1.putInt(Constant.SETTING_TEXT_SIZE_KEY,size);
 							editor11.putInt(Constant.SETTING_TEXT_SIZE_KEY,16);
 							editor1.commit();
 							refreshListTheme();
