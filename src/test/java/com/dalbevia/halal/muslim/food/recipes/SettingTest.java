@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class SettingTest {
     }
 
     @Test
-    public void settingsChangeSizeAndNotificationFlag() {
+    public void settingsChangeSizeAndFlagThatRecipePageUses() {
         Setting setting = openSettings();
         assertEquals("[ 16 ]", shownSize(setting));
         sizeDialog(setting, R.id.sizeLayout, 10, R.id.okButton);
@@ -48,6 +49,10 @@ public class SettingTest {
         setting.findViewById(R.id.notificationLayout).performClick();
         assertFalse(checkBox.isChecked());
         assertFalse(settings().getBoolean(Constant.SETTING_NOTIFICATION_CHECK_KEY, true));
+
+        RecipesDetail detail = Robolectric.buildActivity(RecipesDetail.class, RecipesFlowTest.recipeIntent()).setup().get();
+        assertEquals(18f, ((TextView) detail.findViewById(R.id.detailTxt)).getTextSize(), 0f);
+        assertTrue((detail.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
 
     @Test
