@@ -1,6 +1,7 @@
 package com.dalbevia.halal.muslim.food.recipes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,10 @@ public class RecipesFlowTest {
         }
     }
 
+    static boolean fullScreen(Activity activity) {
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+    }
+
     static Intent recipeIntent() {
         return new Intent(RuntimeEnvironment.getApplication(), RecipesDetail.class)
                 .putExtra("Country", "South Asian").putExtra("CountryReci", "Chicken Biryani");
@@ -110,12 +115,9 @@ public class RecipesFlowTest {
 
     @Test
     public void recipePageIsFullScreenOnlyWithNotificationSettingOff() {
-        RecipesDetail shown = Robolectric.buildActivity(RecipesDetail.class, recipeIntent()).setup().get();
-        assertEquals(0, shown.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertFalse(fullScreen(Robolectric.buildActivity(RecipesDetail.class, recipeIntent()).setup().get()));
 
-        RuntimeEnvironment.getApplication().getSharedPreferences(Constant.SETTING_PREFERENCE, 0).edit()
-                .putBoolean(Constant.SETTING_NOTIFICATION_CHECK_KEY, false).commit();
-        RecipesDetail full = Robolectric.buildActivity(RecipesDetail.class, recipeIntent()).setup().get();
-        assertTrue((full.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        TextSizeTest.settings().edit().putBoolean(Constant.SETTING_NOTIFICATION_CHECK_KEY, false).commit();
+        assertTrue(fullScreen(Robolectric.buildActivity(RecipesDetail.class, recipeIntent()).setup().get()));
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -52,7 +51,7 @@ public class SettingTest {
 
         RecipesDetail detail = Robolectric.buildActivity(RecipesDetail.class, RecipesFlowTest.recipeIntent()).setup().get();
         assertEquals(18f, ((TextView) detail.findViewById(R.id.detailTxt)).getTextSize(), 0f);
-        assertTrue((detail.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertTrue(RecipesFlowTest.fullScreen(detail));
     }
 
     @Test

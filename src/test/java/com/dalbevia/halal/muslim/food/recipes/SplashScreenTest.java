@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -12,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -23,13 +23,18 @@ public class SplashScreenTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
 
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashScreen.class, launch).setup().get());
-        assertNull(splash.peekNextStartedActivity());
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), awaitStarted(splash).getComponent().getClassName());
+    }
+
+    /** Waits up to 5 s for the activity to start another one, as SplashScreen does from its thread. */
+    static Intent awaitStarted(Activity activity) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(50);
-            next = splash.getNextStartedActivity();
+            next = shadowOf(activity).getNextStartedActivity();
         }
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 }

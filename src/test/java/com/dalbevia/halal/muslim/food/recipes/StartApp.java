@@ -1,7 +1,5 @@
 package com.dalbevia.halal.muslim.food.recipes;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -27,19 +25,11 @@ public class StartApp {
     public void start() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        activity = show(next);
+        activity = show(SplashScreenTest.awaitStarted(activity));
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) continue;
-            ListView list = activity.findViewById(R.id.listView);
-            int position = Integer.parseInt(tap.trim());
-            System.out.println("tap row " + position);
-            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-            activity = show(shadowOf(activity).getNextStartedActivity());
+            System.out.println("tap row " + tap.trim());
+            activity = show(RecipesFlowTest.tap(activity, Integer.parseInt(tap.trim())));
         }
     }
 
