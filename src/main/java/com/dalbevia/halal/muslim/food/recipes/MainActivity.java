@@ -177,8 +177,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 			Button okButton = (Button)dialog.findViewById(R.id.okButton);
 			Button cancelButton = (Button)dialog.findViewById(R.id.cancelButton);
 			try{
-				sizeSeekBar.setProgress(settingPreference.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16));
-				textTxtView.setTextSize(settingPreference.getInt(Constant.SETTING_TEXT_SIZE_KEY, size));
+				sizeSeekBar.setProgress(settingPreference.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16) - 8);
+				textTxtView.setTextSize(settingPreference.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16));
 				size=0;
 				sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
 				{

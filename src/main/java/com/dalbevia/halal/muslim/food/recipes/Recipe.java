@@ -171,9 +171,8 @@ public class Recipe extends Activity implements AdapterView.OnItemClickListener,
                 try {
                     // The progress is set before the listener is attached, so this initial
                     // position does not change size.
-                    sizeSeekBar.setProgress(settingpreferences.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16));
-                    // If no size is stored, the preview falls back to the field size, not 16.
-                    textTxtView.setTextSize(settingpreferences.getInt(Constant.SETTING_TEXT_SIZE_KEY, size));
+                    sizeSeekBar.setProgress(settingpreferences.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16) - 8);
+                    textTxtView.setTextSize(settingpreferences.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16));
                     // A size of 0 marks "seek bar not moved"; onProgressChanged sets it to at
                     // least 8.
                     size = 0;
@@ -228,7 +227,7 @@ public class Recipe extends Activity implements AdapterView.OnItemClickListener,
 
                             }
                             // This runs even when saving threw an exception.
-                            onRestart();
+                            recreate();
 
                         }
 

@@ -35,8 +35,8 @@ import java.net.MalformedURLException;
  */
 public class RecipesDetail extends Activity {
 
-    static TextView detailTxtView;
-    private static TextView headerTextView;
+    TextView detailTxtView;
+    private TextView headerTextView;
     /**
      * detail is static, so it outlives this instance. Without extras it keeps the text of the
      * recipe shown last.
@@ -157,7 +157,10 @@ public class RecipesDetail extends Activity {
 
     private void displayData() {
 
-        // Showing interstitial ad, or checking again shortly
+        // Showing interstitial ad, or checking again shortly, while the screen is still open
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
 
@@ -197,6 +200,7 @@ public class RecipesDetail extends Activity {
             // Path example: countryName "Asia" and imageName "Curry.jpg" give "Asia/Curry.jpg".
             stream = assestManager.open(countryName + "/" + imageName);
             bitImage = BitmapFactory.decodeStream(stream);
+            stream.close();
 
 
         } catch (Exception e) {

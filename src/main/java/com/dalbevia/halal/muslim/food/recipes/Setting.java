@@ -122,7 +122,7 @@ public class Setting extends Activity implements View.OnClickListener {
 
         // The progress is set before the listener is attached, so size stays 0 until the user
         // moves the bar.
-        sizeSeekBar.setProgress(settingPreference.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16));
+        sizeSeekBar.setProgress(settingPreference.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16) - 8);
         textTxtView.setTextSize(settingPreference.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16));
         size = 0;
 

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dalbevia.halal.muslim.food.recipes.constant.Constant;
@@ -42,6 +44,8 @@ public class SettingTest {
         sizeDialog(setting, R.id.sizeLayout, 10, R.id.okButton);
         assertEquals("[ 18 ]", shownSize(setting));
         assertEquals(18, settings().getInt(Constant.SETTING_TEXT_SIZE_KEY, 0));
+        Dialog dialog = sizeDialog(setting, R.id.sizeLayout, -1, R.id.cancelButton);
+        assertEquals(10, ((SeekBar) dialog.findViewById(R.id.sizeSeekBar)).getProgress());
 
         CheckBox checkBox = setting.findViewById(R.id.notificationCheckbox);
         assertTrue(checkBox.isChecked());

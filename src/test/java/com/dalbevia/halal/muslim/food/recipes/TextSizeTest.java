@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -46,7 +47,9 @@ public class TextSizeTest {
     @Test
     public void mainListDialogSavesSizeAndListComesBackInIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertFalse(sizeDialog(main, R.id.editButton, 12, R.id.okButton).isShowing());
+        Dialog dialog = sizeDialog(main, R.id.editButton, 12, R.id.okButton);
+        assertFalse(dialog.isShowing());
+        assertEquals(16f, ((TextView) dialog.findViewById(R.id.textTxtView)).getTextSize(), 0f);
         assertEquals(20, settings().getInt(Constant.SETTING_TEXT_SIZE_KEY, 0));
 
         Intent again = shadowOf(main).getNextStartedActivity();
@@ -58,10 +61,11 @@ public class TextSizeTest {
     @Test
     public void mainListDialogKeepsStoredSizeOnUnmovedOkAndOnCancel() {
         settings().edit().putInt(Constant.SETTING_TEXT_SIZE_KEY, 20).commit();
-        sizeDialog(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.editButton, -1, R.id.okButton);
+        Dialog dialog = sizeDialog(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.editButton, -1, R.id.okButton);
+        assertEquals(12, ((SeekBar) dialog.findViewById(R.id.sizeSeekBar)).getProgress());
         assertEquals(20, settings().getInt(Constant.SETTING_TEXT_SIZE_KEY, 0));
 
-        Dialog dialog = sizeDialog(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.editButton, 2, R.id.cancelButton);
+        dialog = sizeDialog(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.editButton, 2, R.id.cancelButton);
         assertFalse(dialog.isShowing());
         assertEquals(20, settings().getInt(Constant.SETTING_TEXT_SIZE_KEY, 0));
     }
@@ -73,7 +77,7 @@ public class TextSizeTest {
         sizeDialog(controller.get(), R.id.editButton, 4, R.id.okButton);
         assertEquals(12, settings().getInt(Constant.SETTING_TEXT_SIZE_KEY, 0));
 
-        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12f, titleSize(controller.get()), 0f);
         RecipesDetail detail = Robolectric.buildActivity(RecipesDetail.class, RecipesFlowTest.recipeIntent()).setup().get();
         assertEquals(12f, ((TextView) detail.findViewById(R.id.detailTxt)).getTextSize(), 0f);

@@ -113,6 +113,7 @@ public class ListAdapter1 extends ArrayAdapter<ListData> {
 				istr = assetManager.open(strName);
 			}
 			Bitmap bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 
 			return bitmap;
 		} catch (Exception e) {
