@@ -111,14 +111,14 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	{
 		try {
 	    	BufferedReader bufferReader = new BufferedReader(new InputStreamReader(getAssets().open("Main Catagory Info.txt"),"UTF-8"));
-		    String stringBuffer;
-		    while( (stringBuffer = bufferReader.readLine()) != null)
+		    String line;
+		    while( (line = bufferReader.readLine()) != null)
 		    {
-		    	if(!stringBuffer.equalsIgnoreCase(""))
+		    	if(!line.equalsIgnoreCase(""))
 		    	{
 		    	   // The title line is passed twice. The readLine here consumes the partner line,
 		    	   // so the loop resumes at the next pair.
-		    	   arrayList.add(new ListData(stringBuffer, bufferReader.readLine(), stringBuffer, textcolor,textsize));
+		    	   arrayList.add(new ListData(line, bufferReader.readLine(), line, textcolor,textsize));
 		    	   
 		    	}
 		    }
@@ -154,7 +154,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int index,long arg3) 
+	public void onItemClick(AdapterView<?> adapterview, View view, int index,long id) 
 	{
 		Intent intent = new Intent(MainActivity.this, Recipe.class);
 		// Recipe receives the tapped entry's title under the "Country" key.

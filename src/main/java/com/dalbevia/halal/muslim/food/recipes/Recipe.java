@@ -138,13 +138,13 @@ public class Recipe extends Activity implements AdapterView.OnItemClickListener,
 
     //starting new Activity at the time of item selecting
     @Override
-    public void onItemClick(AdapterView<?> parent, View aview, int positon,
+    public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
 
         Intent i = new Intent(this, RecipesDetail.class);
         // Positions match arrayList because the adapter is built from that same list.
         // RecipesDetail opens "<Country>/<CountryReci>.txt".
-        i.putExtra("CountryReci", arrayList.get(positon).title);
+        i.putExtra("CountryReci", arrayList.get(position).title);
         i.putExtra("Country", countryName);
         startActivity(i);
     }

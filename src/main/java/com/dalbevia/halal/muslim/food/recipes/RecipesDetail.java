@@ -109,7 +109,7 @@ public class RecipesDetail extends Activity {
 
         // When the asset can't be opened or decoded, the helper returns null and the image stays
         // empty.
-        imageView.setImageBitmap(getBitmapFromAssert(countryReci + ".jpg"));
+        imageView.setImageBitmap(getBitmapFromAsset(countryReci + ".jpg"));
 
         detailTxtView.setText(detail);
         detailTxtView.setTypeface(face);
@@ -171,9 +171,9 @@ public class RecipesDetail extends Activity {
     }
 
     // Request for interstitial ad
-    private void requestNewInterstitialAd(InterstitialAd mInterstitialAd2) {
+    private void requestNewInterstitialAd(InterstitialAd interstitialAd) {
         AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd2.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
 
     }
 
@@ -189,16 +189,16 @@ public class RecipesDetail extends Activity {
     }
 
     //load the image from the assets folder of the country, named after the recipe file
-    private Bitmap getBitmapFromAssert(String imageName) {
+    private Bitmap getBitmapFromAsset(String imageName) {
 
-        AssetManager assestManager = getAssets();
+        AssetManager assetManager = getAssets();
         Bitmap bitImage = null;
         InputStream stream = null;
 
         try {
 
             // Path example: countryName "Asia" and imageName "Curry.jpg" give "Asia/Curry.jpg".
-            stream = assestManager.open(countryName + "/" + imageName);
+            stream = assetManager.open(countryName + "/" + imageName);
             bitImage = BitmapFactory.decodeStream(stream);
             stream.close();
 

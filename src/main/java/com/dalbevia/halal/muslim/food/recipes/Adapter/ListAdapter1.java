@@ -28,16 +28,16 @@ public class ListAdapter1 extends ArrayAdapter<ListData> {
 	private Context context;
 	private String folder;
 	public TextView titleTextView;
-	int txxtcolor = 0;
-	int txxtSize = 0;
+	int textColor = 0;
+	int textSize = 0;
 	public ListAdapter1(Context context, int textViewResourceId, ArrayList<ListData> objects, String folder, int textcolor, int textSize) {
 		super(context, textViewResourceId, objects);
 
 		this.arrayList = objects;
 		this.context = context;
 		this.folder = folder;
-		this.txxtcolor = textcolor;
-		this.txxtSize = textSize;
+		this.textColor = textcolor;
+		this.textSize = textSize;
 	}
 
 	@Override
@@ -60,13 +60,13 @@ public class ListAdapter1 extends ArrayAdapter<ListData> {
 			viewHolder.titleTextView = (TextView) rowView.findViewById(R.id.titleTextView);
 			viewHolder.description = (TextView) rowView.findViewById(R.id.description);
 
-			viewHolder.titleTextView.setTextSize(txxtSize);
-			viewHolder.description.setTextSize(txxtSize);
+			viewHolder.titleTextView.setTextSize(textSize);
+			viewHolder.description.setTextSize(textSize);
 
-			viewHolder.titleTextView.setTextColor(txxtcolor);
-			viewHolder.description.setTextColor(txxtcolor);
+			viewHolder.titleTextView.setTextColor(textColor);
+			viewHolder.description.setTextColor(textColor);
 
-			// These run after the txxtcolor calls, so rows always end up with white text.
+			// These run after the textColor calls, so rows always end up with white text.
 			viewHolder.titleTextView.setTextColor(Color.WHITE);
 			viewHolder.description.setTextColor(Color.WHITE);
 
@@ -82,10 +82,10 @@ public class ListAdapter1 extends ArrayAdapter<ListData> {
 			viewHolder.titleTextView.setText(arrayList.get(position).title);
 			// The image asset is the title plus ".png". With folder "soups" and title "Lentil",
 			// this loads "soups/Lentil.png".
-			viewHolder.imageView.setImageBitmap(getBitmapFromAssert(arrayList.get(position).title + ".png"));
+			viewHolder.imageView.setImageBitmap(getBitmapFromAsset(arrayList.get(position).title + ".png"));
 		}
-		if (arrayList.get(position).discription != null) {
-			viewHolder.description.setText(arrayList.get(position).discription);
+		if (arrayList.get(position).description != null) {
+			viewHolder.description.setText(arrayList.get(position).description);
 		}
 
 
@@ -103,7 +103,7 @@ public class ListAdapter1 extends ArrayAdapter<ListData> {
 	 * Returns null if the asset cannot be opened or decoded. setImageBitmap then leaves the row
 	 * with no image.
 	 */
-	private Bitmap getBitmapFromAssert(String strName) {
+	private Bitmap getBitmapFromAsset(String strName) {
 		AssetManager assetManager = context.getAssets();
 		InputStream istr = null;
 		try {

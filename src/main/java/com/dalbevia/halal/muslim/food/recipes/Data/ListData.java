@@ -3,7 +3,7 @@ package com.dalbevia.halal.muslim.food.recipes.Data;
 public class ListData {
 
 	public String title;
-	public String discription;
+	public String description;
 	public String image;
 	public int textsize;
 	public int textcolor;
@@ -11,12 +11,12 @@ public class ListData {
 	/**
 	 * The argument order is colour then size, the reverse of the field order.
 	 */
-	public ListData(String titletxt, String discriptio, String bitmap,
+	public ListData(String titletxt, String description, String image,
 			int txt_color, int txt_size) {
 
 		this.title = titletxt;
-		this.discription = discriptio;
-		this.image = bitmap;
+		this.description = description;
+		this.image = image;
 		this.textsize = txt_size;
 		this.textcolor = txt_color;
 
