@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -60,7 +59,6 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	    
-	    final LinearLayout layout = (LinearLayout) findViewById(R.id.adlayout);
 		
 		settingPreference = getSharedPreferences(Constant.SETTING_PREFERENCE,0);
 		textsize = settingpreferences.getInt(Constant.SETTING_TEXT_SIZE_KEY, size);
@@ -203,10 +201,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 					{
 						try{
 							SharedPreferences.Editor editor1= settingPreference.edit();
-							SharedPreferences.Editor editor11= settingPreference.edit();
 							if (size != 0)
 								editor1.putInt(Constant.SETTING_TEXT_SIZE_KEY,size);
-							editor11.putInt(Constant.SETTING_TEXT_SIZE_KEY,16);
 							editor1.commit();
 							refreshListTheme();
 							dialog.cancel();

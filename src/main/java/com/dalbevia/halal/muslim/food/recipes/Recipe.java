@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -53,7 +52,6 @@ public class Recipe extends Activity implements AdapterView.OnItemClickListener,
                 MODE_PRIVATE);
         setContentView(R.layout.activity_main);
 
-        LinearLayout layout = (LinearLayout) this.findViewById(R.id.adlayout);
         AdView mAdView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -206,13 +204,11 @@ public class Recipe extends Activity implements AdapterView.OnItemClickListener,
                         public void onClick(View v) {
                             try {
                                 SharedPreferences.Editor editor = settingpreferences.edit();
-                                SharedPreferences.Editor editor2 = settingpreferences.edit();
 
                                 // size stays 0 when the seek bar was not moved
                                 if (size != 0) {
                                     editor.putInt(Constant.SETTING_TEXT_SIZE_KEY, size);
                                 }
-                                editor2.putInt(Constant.SETTING_TEXT_SIZE_KEY, 16);
 
                                 // commit() writes synchronously, so refreshListTheme below reads
                                 // the new value.

@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -73,7 +72,6 @@ public class RecipesDetail extends Activity {
         setContentView(R.layout.list_detail);
 
 
-        LinearLayout layout = (LinearLayout) this.findViewById(R.id.adlayout);
         AdView mAdView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
