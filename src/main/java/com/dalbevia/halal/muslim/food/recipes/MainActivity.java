@@ -55,17 +55,17 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	    
 		
 		settingPreference = getSharedPreferences(Constant.SETTING_PREFERENCE,0);
 		textsize = settingpreferences.getInt(Constant.SETTING_TEXT_SIZE_KEY, size);
-		editBtn = (ImageView)findViewById(R.id.editButton);
-		sizeTextView = (TextView)findViewById(R.id.sizeTextView);
-		listView = (ListView) findViewById(R.id.listView);
-		parent=(RelativeLayout)findViewById(R.id.parent);	
+		editBtn = findViewById(R.id.editButton);
+		sizeTextView = findViewById(R.id.sizeTextView);
+		listView = findViewById(R.id.listView);
+		parent=findViewById(R.id.parent);	
 		editBtn.setOnClickListener(this);
 	}	
 	@Override
@@ -170,10 +170,10 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 			final Dialog dialog = new Dialog(MainActivity.this,R.style.CustomStyle);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.newseeting);
-			final SeekBar sizeSeekBar = (SeekBar)dialog.findViewById(R.id.sizeSeekBar);
-			final TextView textTxtView=(TextView)dialog.findViewById(R.id.textTxtView);
-			Button okButton = (Button)dialog.findViewById(R.id.okButton);
-			Button cancelButton = (Button)dialog.findViewById(R.id.cancelButton);
+			final SeekBar sizeSeekBar = dialog.findViewById(R.id.sizeSeekBar);
+			final TextView textTxtView=dialog.findViewById(R.id.textTxtView);
+			Button okButton = dialog.findViewById(R.id.okButton);
+			Button cancelButton = dialog.findViewById(R.id.cancelButton);
 			try{
 				sizeSeekBar.setProgress(settingPreference.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16) - 8);
 				textTxtView.setTextSize(settingPreference.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16));

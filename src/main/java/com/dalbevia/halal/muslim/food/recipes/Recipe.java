@@ -52,13 +52,13 @@ public class Recipe extends Activity implements AdapterView.OnItemClickListener,
                 MODE_PRIVATE);
         setContentView(R.layout.activity_main);
 
-        AdView mAdView = (AdView) this.findViewById(R.id.adView);
+        AdView mAdView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        editBtn = (ImageView) findViewById(R.id.editButton);
-        listView = (ListView) findViewById(R.id.listView);
-        parent = (RelativeLayout) findViewById(R.id.parent);
+        editBtn = findViewById(R.id.editButton);
+        listView = findViewById(R.id.listView);
+        parent = findViewById(R.id.parent);
 
         editBtn.setOnClickListener(this);
         Bundle extras = getIntent().getExtras();
@@ -69,7 +69,7 @@ public class Recipe extends Activity implements AdapterView.OnItemClickListener,
             countryName = extras.getString("Country");
 
         }
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
 
     }
@@ -87,7 +87,7 @@ public class Recipe extends Activity implements AdapterView.OnItemClickListener,
         textsize = settingpreferences.getInt(Constant.SETTING_TEXT_SIZE_KEY, 16);
 
 
-        headerTextView = (TextView) findViewById(R.id.headerTextView);
+        headerTextView = findViewById(R.id.headerTextView);
         headerTextView.setText(countryName);
 
         // The list is rebuilt on every onStart, so it picks up the text color and size read just
@@ -156,13 +156,13 @@ public class Recipe extends Activity implements AdapterView.OnItemClickListener,
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.newseeting);
 
-                final SeekBar sizeSeekBar = (SeekBar) dialog
+                final SeekBar sizeSeekBar = dialog
                         .findViewById(R.id.sizeSeekBar);
 
-                final TextView textTxtView = (TextView) dialog
+                final TextView textTxtView = dialog
                         .findViewById(R.id.textTxtView);
-                final Button okButton = (Button) dialog.findViewById(R.id.okButton);
-                Button cancelButton = (Button) dialog
+                final Button okButton = dialog.findViewById(R.id.okButton);
+                Button cancelButton = dialog
                         .findViewById(R.id.cancelButton);
 
 

@@ -72,7 +72,7 @@ public class RecipesDetail extends Activity {
         setContentView(R.layout.list_detail);
 
 
-        AdView mAdView = (AdView) this.findViewById(R.id.adView);
+        AdView mAdView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -86,9 +86,9 @@ public class RecipesDetail extends Activity {
         textsize = settingpreferences.getInt(Constant.SETTING_TEXT_SIZE_KEY,
                 16);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        detailTxtView = (TextView) findViewById(R.id.detailTxt);
-        headerTextView = (TextView) findViewById(R.id.headerTextView);
+        imageView = findViewById(R.id.imageView);
+        detailTxtView = findViewById(R.id.detailTxt);
+        headerTextView = findViewById(R.id.headerTextView);
         Typeface face = Typeface.createFromAsset(getAssets(), "Roboto-Regular.ttf");
         Typeface face2 = Typeface.createFromAsset(getAssets(),"Roboto-Medium.ttf");
 

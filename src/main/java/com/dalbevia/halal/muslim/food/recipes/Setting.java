@@ -38,11 +38,11 @@ public class Setting extends Activity implements View.OnClickListener {
 
         settingPreference = getSharedPreferences(Constant.SETTING_PREFERENCE,
                 MODE_PRIVATE);
-        sizeLayout = (RelativeLayout) findViewById(R.id.sizeLayout);
-        notificationLayout = (RelativeLayout) findViewById(R.id.notificationLayout);
-        sizeTextView = (TextView) findViewById(R.id.sizeTextView);
-        notificationCheckbox = (CheckBox) findViewById(R.id.notificationCheckbox);
-        restoreBtn = (Button) findViewById(R.id.restoreBtn);
+        sizeLayout = findViewById(R.id.sizeLayout);
+        notificationLayout = findViewById(R.id.notificationLayout);
+        sizeTextView = findViewById(R.id.sizeTextView);
+        notificationCheckbox = findViewById(R.id.notificationCheckbox);
+        restoreBtn = findViewById(R.id.restoreBtn);
         setPreference();
 
         sizeLayout.setOnClickListener(this);
@@ -108,14 +108,14 @@ public class Setting extends Activity implements View.OnClickListener {
         dialog.setContentView(R.layout.newseeting);
 
 
-        final SeekBar sizeSeekBar = (SeekBar) dialog
+        final SeekBar sizeSeekBar = dialog
                 .findViewById(R.id.sizeSeekBar);
 
 
-        final TextView textTxtView = (TextView) dialog
+        final TextView textTxtView = dialog
                 .findViewById(R.id.textTxtView);
-        Button okButton = (Button) dialog.findViewById(R.id.okButton);
-        Button cancelButton = (Button) dialog
+        Button okButton = dialog.findViewById(R.id.okButton);
+        Button cancelButton = dialog
                 .findViewById(R.id.cancelButton);
 
 

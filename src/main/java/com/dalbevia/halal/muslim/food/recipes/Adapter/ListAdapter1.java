@@ -56,9 +56,9 @@ public class ListAdapter1 extends ArrayAdapter<ListData> {
 			rowView = inflater.inflate(R.layout.listadapter, null);
 			viewHolder = new ViewHolder();
 
-			viewHolder.imageView = (ImageView) rowView.findViewById(R.id.imageView);
-			viewHolder.titleTextView = (TextView) rowView.findViewById(R.id.titleTextView);
-			viewHolder.description = (TextView) rowView.findViewById(R.id.description);
+			viewHolder.imageView = rowView.findViewById(R.id.imageView);
+			viewHolder.titleTextView = rowView.findViewById(R.id.titleTextView);
+			viewHolder.description = rowView.findViewById(R.id.description);
 
 			viewHolder.titleTextView.setTextSize(textSize);
 			viewHolder.description.setTextSize(textSize);
