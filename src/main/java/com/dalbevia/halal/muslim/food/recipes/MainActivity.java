@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Both preference fields read the same file, Constant.SETTING_PREFERENCE.
-		settingpreferences = getSharedPreferences(Constant.SETTING_PREFERENCE, 0);
+		settingpreferences = getSharedPreferences(Constant.SETTING_PREFERENCE, MODE_PRIVATE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	    mAdView.loadAd(adRequest);
 	    
 		
-		settingPreference = getSharedPreferences(Constant.SETTING_PREFERENCE,0);
+		settingPreference = getSharedPreferences(Constant.SETTING_PREFERENCE, MODE_PRIVATE);
 		textsize = settingpreferences.getInt(Constant.SETTING_TEXT_SIZE_KEY, size);
 		editBtn = findViewById(R.id.editButton);
 		sizeTextView = findViewById(R.id.sizeTextView);
@@ -94,7 +94,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 				adapter = new ListAdapter1(this, R.layout.listadapter, arrayList, null,textcolor,textsize);
 				listView.setAdapter(adapter);
 				listView.setBackgroundResource(R.drawable.graybox11);
-				listView.setDivider(new ColorDrawable(0xffcccccc));
+				listView.setDivider(new ColorDrawable(Color.LTGRAY));
 				listView.setDividerHeight(4);
 			}
 		listView.setOnItemClickListener(this);
@@ -206,7 +206,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 							editor1.commit();
 							refreshListTheme();
 							dialog.cancel();
-							settingPreference = getSharedPreferences(Constant.SETTING_PREFERENCE,0);
+							settingPreference = getSharedPreferences(Constant.SETTING_PREFERENCE, MODE_PRIVATE);
 							dialog.dismiss();
 						}catch(Exception e){
 						}
@@ -235,7 +235,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	private void refreshListTheme()
 	{
 		textsize=settingpreferences.getInt(Constant.SETTING_TEXT_SIZE_KEY, size);
-		settingpreferences = getSharedPreferences(Constant.SETTING_PREFERENCE, 0);
+		settingpreferences = getSharedPreferences(Constant.SETTING_PREFERENCE, MODE_PRIVATE);
 	}
 	
 	
