@@ -1,10 +1,7 @@
 package com.dalbevia.halal.muslim.food.recipes.constant;
 
-import android.content.SharedPreferences;
-
 public class Constant {
 
-    public static Object MODE_PRIVATE;
     /**
      * Stored settings are looked up by these key strings, so renaming one loses access to the
      * values already saved.
@@ -15,8 +12,4 @@ public class Constant {
     public static String SETTING_TEXT_SIZE_KEY = "settingTextSize";
     public static String SETTING_TEXT_COLOR_KEY = "settingTextColor";
     public static String SETTING_TEXT_BG_COLOR_KEY = "settingTextBGColor";
-
-    public static SharedPreferences getSharedPreferences(String settingPreference, Object modePrivate) {
-        return null;
-    }
 }
