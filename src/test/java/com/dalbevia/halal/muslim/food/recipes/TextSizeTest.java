@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class TextSizeTest {
 
     static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(Constant.SETTING_PREFERENCE, 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Constant.SETTING_PREFERENCE, Context.MODE_PRIVATE);
     }
 
     /** Taps the view that opens the size dialog, moves the bar unless progress is negative, and presses a button. */
